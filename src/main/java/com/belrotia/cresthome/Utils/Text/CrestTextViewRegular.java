@@ -1,0 +1,33 @@
+package com.belrotia.cresthome.Utils.Text;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+public class CrestTextViewRegular extends AppCompatTextView {
+    public CrestTextViewRegular(Context context) {
+        super(context);
+        init();
+    }
+
+    public CrestTextViewRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public CrestTextViewRegular(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+
+    }
+
+    private void init() {
+        if (!isInEditMode()) {
+            Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/LatoRegular.ttf");
+            setTypeface(font);
+        }
+    }
+
+
+}
