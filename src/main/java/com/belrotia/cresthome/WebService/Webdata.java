@@ -29,7 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Webdata {
 
-    private static String BaseUrl = "https://app.example/api/";
+    // The system property cresthome.base_url points the app at another server, such as a local one.
+    private static String BaseUrl = System.getProperty("cresthome.base_url", "https://app.example/api/");
     public static String NbtBaseUrl = "http://203.0.113.10/api/";
     public static String ImageUrl = "https://203.0.113.20/assets/img/uploads/";
     public static String socketUrl = "https://app.example:4000";

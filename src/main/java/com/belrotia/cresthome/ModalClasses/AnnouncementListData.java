@@ -1,0 +1,10 @@
+package com.belrotia.cresthome.ModalClasses;
+
+public class AnnouncementListData {
+
+    private String announcementDescription;
+
+    public String getAnnouncementDescription() {
+        return announcementDescription;
+    }
+}

@@ -1,0 +1,4 @@
+package com.belrotia.cresthome.ModalClasses.ChangePassword;
+
+public class ChangePasswordResponse {
+}

@@ -1,0 +1,6 @@
+package com.belrotia.cresthome.ModalClasses.FloorList;
+
+import com.belrotia.cresthome.ModalClasses.ListResponse;
+
+public class FloorListResponse extends ListResponse<FloorData> {
+}

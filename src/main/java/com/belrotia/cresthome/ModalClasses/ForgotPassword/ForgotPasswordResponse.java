@@ -1,0 +1,4 @@
+package com.belrotia.cresthome.ModalClasses.ForgotPassword;
+
+public class ForgotPasswordResponse {
+}

@@ -1,0 +1,4 @@
+package com.belrotia.cresthome.ModalClasses.Mobile_logout;
+
+public class LogoutResponse {
+}

@@ -1,0 +1,4 @@
+package com.belrotia.cresthome.ModalClasses.ProfileDetails;
+
+public class UserInfo {
+}

@@ -1,0 +1,4 @@
+package com.belrotia.cresthome.ModalClasses.Submit_PostLoginProfile;
+
+public class Submit_CarParkingResponse {
+}

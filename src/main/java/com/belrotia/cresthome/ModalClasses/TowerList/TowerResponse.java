@@ -1,0 +1,6 @@
+package com.belrotia.cresthome.ModalClasses.TowerList;
+
+import com.belrotia.cresthome.ModalClasses.ListResponse;
+
+public class TowerResponse extends ListResponse<TowerData> {
+}
