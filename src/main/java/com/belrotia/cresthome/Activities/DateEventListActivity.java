@@ -1,9 +1,7 @@
 package com.belrotia.cresthome.Activities;
 
-import com.belrotia.cresthome.Adapter.DataAdapter;
 import com.belrotia.cresthome.ModalClasses.EventListData;
 import com.belrotia.cresthome.ModalClasses.EventListResponse;
-import com.belrotia.cresthome.Utils.Common;
 import com.belrotia.cresthome.WebService.APIService;
 
 import java.util.ArrayList;
@@ -28,6 +26,6 @@ public class DateEventListActivity extends ListScreenActivity<EventListData> {
         for (EventListData event : items) {
             rows.add(event.getEvent_name() + "\n" + event.getEvent_description());
         }
-        recyclerView.setAdapter(new DataAdapter(this, rows, Math.round(Common.dpToPixels(this, 72))));
+        showRows(rows);
     }
 }

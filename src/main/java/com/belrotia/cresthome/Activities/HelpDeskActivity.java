@@ -1,9 +1,7 @@
 package com.belrotia.cresthome.Activities;
 
-import com.belrotia.cresthome.Adapter.DataAdapter;
 import com.belrotia.cresthome.ModalClasses.HelpDeskListData;
 import com.belrotia.cresthome.ModalClasses.HelpDeskListResponse;
-import com.belrotia.cresthome.Utils.Common;
 import com.belrotia.cresthome.WebService.APIService;
 
 import java.util.ArrayList;
@@ -26,6 +24,6 @@ public class HelpDeskActivity extends ListScreenActivity<HelpDeskListData> {
         for (HelpDeskListData issue : items) {
             rows.add(issue.getCategory() + "\n" + issue.getDetails());
         }
-        recyclerView.setAdapter(new DataAdapter(this, rows, Math.round(Common.dpToPixels(this, 72))));
+        showRows(rows);
     }
 }

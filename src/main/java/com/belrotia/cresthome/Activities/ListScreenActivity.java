@@ -6,8 +6,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
+import com.belrotia.cresthome.Adapter.DataAdapter;
 import com.belrotia.cresthome.ModalClasses.ListResponse;
 import com.belrotia.cresthome.R;
+import com.belrotia.cresthome.Utils.Common;
 import com.belrotia.cresthome.WebService.APIService;
 import com.belrotia.cresthome.WebService.Webdata;
 
@@ -43,6 +45,11 @@ public abstract class ListScreenActivity<T> extends BaseActivity {
             e.printStackTrace();
             progressDialog.dismiss();
         }
+    }
+
+    /** Shows one text row per item, each 72dp high. */
+    protected void showRows(ArrayList<String> rows) {
+        recyclerView.setAdapter(new DataAdapter(this, rows, Math.round(Common.dpToPixels(this, 72))));
     }
 
     private <R extends ListResponse<T>> void load(Call<R> call) {
