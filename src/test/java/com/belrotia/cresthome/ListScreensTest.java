@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.belrotia.cresthome.Activities.AnnouncmentsListActivity;
 import com.belrotia.cresthome.Activities.ChatRoomActivity;
@@ -62,8 +63,13 @@ public class ListScreensTest {
 
     @Test
     public void chatsOfTheUserAreListed() throws Exception {
-        assertEquals(Arrays.asList("When is the water tank cleaned?", "On Saturday morning."),
-                rowsOf(ChatRoomActivity.class, null));
+        Activity activity = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        LocalBackend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        assertEquals(Arrays.asList("When is the water tank cleaned?", "On Saturday morning."), LocalBackend.texts(list));
+        // The image row holds only an image_name: its image is fetched from the stand-in's uploads.
+        ImageView image = list.getChildAt(2).findViewById(R.id.iv_chat_image);
+        LocalBackend.waitFor(() -> image.getDrawable() != null);
     }
 
     @Test

@@ -25,7 +25,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The backend stand-in of stubs/, started once on a free loopback port with the data file of the
- * backend.data property, and the app's base URL setting pointed at it. Call start() before the
+ * backend.data property and the images of stubs/uploads, and the app's base and image URL settings
+ * pointed at it. Call start() before the
  * app's classes first run.
  */
 public final class LocalBackend {
@@ -34,8 +35,9 @@ public final class LocalBackend {
 
     public static synchronized BackendServer start() throws IOException {
         if (server == null) {
-            server = new BackendServer(0, Paths.get(System.getProperty("backend.data", "stubs/backend.json")));
+            server = new BackendServer(0, Paths.get(System.getProperty("backend.data", "stubs/backend.json")), Paths.get("stubs/uploads"));
             System.setProperty("cresthome.base_url", server.baseUrl());
+            System.setProperty("cresthome.image_url", server.imageUrl());
         }
         return server;
     }

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,7 +24,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Listens on 127.0.0.1 under /api/. Towers, announcements, events, and help desk issues and
+ * Listens on 127.0.0.1 under /api/, and serves the chat images of an uploads folder under
+ * /assets/img/uploads/. Towers, announcements, events, and help desk issues and
  * chats per user email are read from a JSON file at start; users, sessions and the submitted car
  * parking entries are kept in memory. Every call but user_create and authenticate needs the token
  * that those two give.
@@ -32,6 +34,7 @@ public class BackendServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final Path uploads;
     private final Map<String, JsonObject> usersByEmail = new HashMap<>();
     private final Map<String, String> emailsByToken = new HashMap<>();
     private final Map<String, JsonArray> parkingByEmail = new HashMap<>();
@@ -47,17 +50,23 @@ public class BackendServer {
         }
     }
 
-    public BackendServer(int port, Path dataFile) throws IOException {
+    public BackendServer(int port, Path dataFile, Path uploads) throws IOException {
+        this.uploads = uploads.toAbsolutePath().normalize();
         try (Reader reader = Files.newBufferedReader(dataFile)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/assets/img/uploads/", this::upload);
         server.start();
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public String imageUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/assets/img/uploads/";
     }
 
     /** The car parking entries that the user with this email submitted. */
@@ -86,6 +95,24 @@ public class BackendServer {
         byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Answers GET of an uploaded image with that file of the uploads folder, or 404. */
+    private void upload(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/assets/img/uploads/".length());
+        Path file = uploads.resolve(name).normalize();
+        if (!file.getParent().equals(uploads) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        String type = URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

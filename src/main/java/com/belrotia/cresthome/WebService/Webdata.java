@@ -29,10 +29,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Webdata {
 
-    // The system property cresthome.base_url points the app at another server, such as a local one.
+    // The system properties cresthome.base_url and cresthome.image_url point the app at another
+    // server, such as a local one.
     private static String BaseUrl = System.getProperty("cresthome.base_url", "https://app.example/api/");
     public static String NbtBaseUrl = "http://203.0.113.10/api/";
-    public static String ImageUrl = "https://203.0.113.20/assets/img/uploads/";
+    public static String ImageUrl = System.getProperty("cresthome.image_url", "https://203.0.113.20/assets/img/uploads/");
     public static String socketUrl = "https://app.example:4000";
 
     public static final String privacy_policy_Url = "http://203.0.113.10/mob-cms/privacy-policy";
