@@ -34,12 +34,17 @@ public class ListScreensTest {
         LocalBackend.signIn(RuntimeEnvironment.getApplication(), "resident@example.com", true);
     }
 
-    /** The texts of the rows that the screen shows once its list has come. */
-    private List<String> rowsOf(Class<? extends Activity> screen, Intent intent) throws Exception {
+    /** The screen's list, once its rows have come. */
+    private RecyclerView listOf(Class<? extends Activity> screen, Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         LocalBackend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
-        return LocalBackend.texts(list);
+        return list;
+    }
+
+    /** The texts of the rows that the screen shows once its list has come. */
+    private List<String> rowsOf(Class<? extends Activity> screen, Intent intent) throws Exception {
+        return LocalBackend.texts(listOf(screen, intent));
     }
 
     @Test
@@ -63,9 +68,7 @@ public class ListScreensTest {
 
     @Test
     public void chatsOfTheUserAreListed() throws Exception {
-        Activity activity = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        LocalBackend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        RecyclerView list = listOf(ChatRoomActivity.class, null);
         assertEquals(Arrays.asList("When is the water tank cleaned?", "On Saturday morning."), LocalBackend.texts(list));
         // The image row holds only an image_name: its image is fetched from the stand-in's uploads.
         ImageView image = list.getChildAt(2).findViewById(R.id.iv_chat_image);
