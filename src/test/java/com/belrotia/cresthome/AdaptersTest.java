@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belrotia.cresthome.Activities.SocietyActivity;
+import com.belrotia.cresthome.Adapter.CarsNumberAdapter;
 import com.belrotia.cresthome.Adapter.CategoriesAdapter;
 import com.belrotia.cresthome.Adapter.ChatAdapter;
 import com.belrotia.cresthome.Adapter.DataAdapter;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -79,6 +83,22 @@ public class AdaptersTest {
         View image = row(adapter, 2);
         assertEquals(View.GONE, image.findViewById(R.id.tv_chat).getVisibility());
         assertEquals(View.VISIBLE, image.findViewById(R.id.iv_chat_image).getVisibility());
+    }
+
+    @Test
+    public void typedCarNumbersOutlastScrollingTheirRowsAway() {
+        ArrayList<String> numbers = new ArrayList<>(Collections.nCopies(30, ""));
+        parent.setAdapter(new CarsNumberAdapter(numbers));
+        activity.setContentView(parent, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) parent.getChildAt(0)).setText("MH01AB1234");
+
+        parent.scrollToPosition(29);
+        shadowOf(Looper.getMainLooper()).idle();
+        parent.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MH01AB1234", ((EditText) parent.getChildAt(0)).getText().toString());
+        assertEquals("MH01AB1234", numbers.get(0));
     }
 
     @Test

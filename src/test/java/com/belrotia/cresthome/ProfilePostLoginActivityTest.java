@@ -95,4 +95,20 @@ public class ProfilePostLoginActivityTest {
         assertEquals("[{\"tower_id\":\"t1\",\"floor_id\":\"t1f1\",\"flat_id\":\"A-101\",\"car_nos\":[\"MH01AB1234\",\"MH01CD5678\"]},"
                 + "{\"tower_id\":\"t2\",\"floor_id\":\"t2f1\",\"flat_id\":\"B-101\",\"car_nos\":[\"KA05XY0001\"]}]", saved.toString());
     }
+
+    @Test
+    public void aRetryAfterAFailedSubmitSendsTheFlatOnce() throws Exception {
+        String token = new LoginPrefManager(activity).getToken();
+        chooseFlat(0, 2, 0, 2, 1, 1, "MH02EF0001");
+        new LoginPrefManager(activity).setToken("expired");
+        activity.findViewById(R.id.continueButton).performClick();
+        LocalBackend.waitFor(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast()));
+
+        new LoginPrefManager(activity).setToken(token);
+        chooseFlat(0, 2, 0, 2, 1, 1, "MH02EF0001");
+        activity.findViewById(R.id.continueButton).performClick();
+        LocalBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("[{\"tower_id\":\"t1\",\"floor_id\":\"t1f1\",\"flat_id\":\"A-102\",\"car_nos\":[\"MH02EF0001\"]}]",
+                LocalBackend.start().parkingOf(email).toString());
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.belrotia.cresthome.Activities.ProfilePostLoginActivity;
 import com.belrotia.cresthome.Activities.SignUpActivity;
 import com.belrotia.cresthome.Utils.LoginPrefManager;
+import com.belrotia.cresthome.WebService.Webdata;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +82,24 @@ public class SignUpActivityTest {
         LocalBackend.waitFor(() -> "This email is already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertEquals("", new LoginPrefManager(activity).getToken());
+    }
+
+    @Test
+    public void unreachableServerShowsAMessageAndStaysOnTheForm() throws Exception {
+        Field baseUrl = Webdata.class.getDeclaredField("BaseUrl");
+        baseUrl.setAccessible(true);
+        Object backendUrl = baseUrl.get(null);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        baseUrl.set(null, "http://127.0.0.1:" + closedPort + "/api/");
+        try {
+            submit("Ann", UUID.randomUUID() + "@example.com", "secret1", "secret1", "9876543210");
+            LocalBackend.waitFor(() -> "Registration failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            baseUrl.set(null, backendUrl);
+        }
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.RelativeLayout;
@@ -273,12 +272,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         int itemCount = carsLayoutManager.getItemCount();
         for (int i = 0; i < itemCount; i++) {
 
-            // Text is read from the attached row views, not from carsNumbers. The adapter list
-            // only holds the empty placeholders.
-            View child = carsLayoutManager.getChildAt(i);
-            EditText editTextRollNumber = (EditText) child.findViewById(R.id.et_carnumber);
-
-            String etString = editTextRollNumber.getText().toString();
+            // Text is read from carsNumbers, where each row keeps what was typed into it, so rows
+            // that are not on screen count as well.
+            String etString = carsNumbers.get(i);
             carsN.add(etString);
         }
         if (selectedTower == null) {
@@ -517,6 +513,8 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
             }
             finaldata.put(jsonObject);
         }
+        // The entry on screen goes only with this request, so a retry after a failure adds it once.
+        data.remove(data.size() - 1);
 
         try {
             APIService apiInterface = Webdata.getRetrofit(ProfilePostLoginActivity.this).create(APIService.class);
@@ -556,6 +554,8 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
                 @Override
                 public void onFailure(Call<Submit_CarParkingResponse> call, Throwable t) {
                     progressDialog.hide();
+                    Toast.makeText(ProfilePostLoginActivity.this,
+                            "Could not save the details. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -604,7 +604,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
                         }
                         else {
                             Toast.makeText(ProfilePostLoginActivity.this,
-                                    response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                    ""+response.message(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

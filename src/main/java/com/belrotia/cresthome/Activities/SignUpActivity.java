@@ -103,6 +103,7 @@ public class SignUpActivity extends BaseActivity{
                                 Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(getApplicationContext(), "Registration failed. Please try again.", Toast.LENGTH_SHORT).show();
                             Log.e("Exception", e.getMessage());
                         }
                     }
@@ -110,6 +111,7 @@ public class SignUpActivity extends BaseActivity{
                     @Override
                     public void onFailure(Call<SignUpResponse> call, Throwable t) {
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Registration failed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (Exception e) {

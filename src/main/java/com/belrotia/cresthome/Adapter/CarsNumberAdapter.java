@@ -2,6 +2,8 @@ package com.belrotia.cresthome.Adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,8 @@ import com.belrotia.cresthome.R;
 import java.util.ArrayList;
 
 /**
- * The list only decides how many car-number fields appear; its strings are never shown.
+ * One car-number field for each string of the list; each field shows its string and keeps what is
+ * typed into it there, so a row that is scrolled away and bound again loses nothing.
  */
 public class CarsNumberAdapter extends RecyclerView.Adapter<CarsNumberAdapter.MYVH> {
 
@@ -31,9 +34,7 @@ public class CarsNumberAdapter extends RecyclerView.Adapter<CarsNumberAdapter.MY
 
     @Override
     public void onBindViewHolder(@NonNull MYVH myVH, int i) {
-        // Every bound field starts empty, so text typed into a recycled row does not carry over to
-        // another row.
-        myVH.et_carnumber.setText("");
+        myVH.et_carnumber.setText(carsNumbers.get(i));
     }
 
     @Override
@@ -49,6 +50,21 @@ public class CarsNumberAdapter extends RecyclerView.Adapter<CarsNumberAdapter.MY
             super(itemView);
 
             et_carnumber = itemView.findViewById(R.id.et_carnumber);
+            et_carnumber.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        carsNumbers.set(getAdapterPosition(), s.toString());
+                }
+            });
         }
     }
 }

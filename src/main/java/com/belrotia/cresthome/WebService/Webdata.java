@@ -32,7 +32,7 @@ public class Webdata {
     // The system properties cresthome.base_url and cresthome.image_url point the app at another
     // server, such as a local one.
     private static String BaseUrl = System.getProperty("cresthome.base_url", "https://app.example/api/");
-    public static String NbtBaseUrl = "http://203.0.113.10/api/";
+    public static String NbtBaseUrl = "https://203.0.113.10/api/";
     public static String ImageUrl = System.getProperty("cresthome.image_url", "https://203.0.113.20/assets/img/uploads/");
     public static String socketUrl = "https://app.example:4000";
 
@@ -47,10 +47,8 @@ public class Webdata {
 
 
 
-    private static DDProgressBarDialog ddProgressBarDialog;
     public static DDProgressBarDialog getProgressBarDialog(Context context){
-        ddProgressBarDialog = new DDProgressBarDialog(context);
-        return ddProgressBarDialog;
+        return new DDProgressBarDialog(context);
     }
 
     public static Retrofit getRetrofit(final Context activity) {
