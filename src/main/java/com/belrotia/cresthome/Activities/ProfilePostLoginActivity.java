@@ -89,11 +89,11 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_postlogin);
 
-        ll_mainholder=(LinearLayout)findViewById(R.id.ll_mainholder);
+        ll_mainholder=findViewById(R.id.ll_mainholder);
 
 
         //   carslists
-        recyc_cars = (RecyclerView) findViewById(R.id.recyc_cars);
+        recyc_cars = findViewById(R.id.recyc_cars);
         carsNumbers = new ArrayList<>();
         // One blank car row is shown before any flat is chosen. Once a flat is picked,
         // setCarsNumber resizes the list to that flat's parking spot count.
@@ -110,7 +110,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
 
 
         //    buildingslist
-        recyc_buildings = (RecyclerView) findViewById(R.id.recyc_buildings);
+        recyc_buildings = findViewById(R.id.recyc_buildings);
         towerData = new ArrayList<>();
         buildingsAdapter = new BuildingsAdapter(this, towerData, this);
         selectedTower = null;
@@ -122,7 +122,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         // Snaps the horizontal tower list so one card settles in place after a fling.
         helper.attachToRecyclerView(recyc_buildings);
 
-        continueButton = (Button) findViewById(R.id.continueButton);
+        continueButton = findViewById(R.id.continueButton);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
                 }
             }
         });
-        rl_floorholder = (RelativeLayout) findViewById(R.id.rl_floorholder);
+        rl_floorholder = findViewById(R.id.rl_floorholder);
         selectedFloor = null;
 
         floorListPopup = new ListPopupWindow(this);
@@ -184,7 +184,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         });
 
 
-        rl_flatholder = (RelativeLayout) findViewById(R.id.rl_flatholder);
+        rl_flatholder = findViewById(R.id.rl_flatholder);
         selectedFlat = null;
 
         flatListPopup = new ListPopupWindow(this);
@@ -221,7 +221,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         });
 
         data = new ArrayList<>();
-        addMoreButton = (Button) findViewById(R.id.addMoreButton);
+        addMoreButton = findViewById(R.id.addMoreButton);
         addMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -235,9 +235,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         // These views are assigned after the building request is queued. Retrofit delivers
         // callbacks on the main thread only after onCreate returns, so they are set before any
         // response uses them.
-        tv_floor=(TextView)findViewById(R.id.tv_floor);
-        tv_flat=(TextView)findViewById(R.id.tv_flat);
-        tv_title_carnumber=(TextView)findViewById(R.id.tv_title_carnumber);
+        tv_floor=findViewById(R.id.tv_floor);
+        tv_flat=findViewById(R.id.tv_flat);
+        tv_title_carnumber=findViewById(R.id.tv_title_carnumber);
 
     }
 

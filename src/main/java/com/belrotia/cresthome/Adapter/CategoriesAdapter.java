@@ -55,8 +55,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
 
         public MyViewHolder(View v) {
             super(v);
-            nameText = (TextView) v.findViewById(R.id.nameText);
-            contactText = (TextView) v.findViewById(R.id.contactText);
+            nameText = v.findViewById(R.id.nameText);
+            contactText = v.findViewById(R.id.contactText);
         }
     }
 }

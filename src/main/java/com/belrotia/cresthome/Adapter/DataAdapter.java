@@ -61,7 +61,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
 
-            tv_android = (TextView) view.findViewById(R.id.tv_android);
+            tv_android = view.findViewById(R.id.tv_android);
         }
     }
 }
