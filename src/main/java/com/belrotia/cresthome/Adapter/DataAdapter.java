@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * Plain text list in which every row gets the same fixed height.
  */
 public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
-    private ArrayList<String> android_2;
+    private ArrayList<String> rows;
     private Context context;
     /**
      * Row height in pixels, applied to every row.
      */
-    private int dimensions;
+    private int rowHeight;
 
-    public DataAdapter(Context context, ArrayList<String> android_2, int dimensions) {
-        this.android_2 = android_2;
+    public DataAdapter(Context context, ArrayList<String> rows, int rowHeight) {
+        this.rows = rows;
         this.context = context;
-        this.dimensions = dimensions;
+        this.rowHeight = rowHeight;
     }
 
     @Override
@@ -34,12 +34,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         // which the cast below relies on.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.announcements_row_layout, parent, false);
 
-        parent.getMeasuredWidth();
-        float height = dimensions;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // The height is set once at creation, not at bind, so every row keeps the height given to
         // the constructor.
-        layoutParams.height = Math.round(height);
+        layoutParams.height = rowHeight;
         view.setLayoutParams(layoutParams);
 
         return new ViewHolder(view);
@@ -47,12 +45,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.tv_android.setText(android_2.get(position));
+        holder.tv_android.setText(rows.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return android_2.size();
+        return rows.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
