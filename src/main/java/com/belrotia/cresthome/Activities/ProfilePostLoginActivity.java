@@ -274,8 +274,7 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
 
             // Text is read from carsNumbers, where each row keeps what was typed into it, so rows
             // that are not on screen count as well.
-            String etString = carsNumbers.get(i);
-            carsN.add(etString);
+            carsN.add(carsNumbers.get(i));
         }
         if (selectedTower == null) {
             Toast.makeText(ProfilePostLoginActivity.this, "Please select a tower", Toast.LENGTH_SHORT).show();
@@ -289,9 +288,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
         else {
             // Tower and floor ids come from the chosen flat itself, not from selectedTower or
             // selectedFloor.
-            UserHomeData dataA = new UserHomeData(selectedFlat.getTower_id(), selectedFlat.getFloor_id(),
+            UserHomeData entry = new UserHomeData(selectedFlat.getTower_id(), selectedFlat.getFloor_id(),
                     selectedFlat.get_id(), carsN);
-            data.add(dataA);
+            data.add(entry);
 
             // Clearing all three selections makes the next entry start again from tower selection.
             selectedTower = null;
@@ -322,9 +321,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
             progressDialog.show();
 
             APIService apiInterface = Webdata.getRetrofit(ProfilePostLoginActivity.this).create(APIService.class);
-            Call<TowerResponse> loginCall = apiInterface.get_buildings_list(loginPrefManager.getToken());
+            Call<TowerResponse> towerCall = apiInterface.get_buildings_list(loginPrefManager.getToken());
 
-            loginCall.enqueue(new Callback<TowerResponse>() {
+            towerCall.enqueue(new Callback<TowerResponse>() {
                 @Override
                 public void onResponse(Call<TowerResponse> call, Response<TowerResponse> response) {
                     progressDialog.hide();
@@ -374,9 +373,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
             progressDialog.show();
 
             APIService apiInterface = Webdata.getRetrofit(ProfilePostLoginActivity.this).create(APIService.class);
-            Call<FloorListResponse> loginCall = apiInterface.get_floors_list(loginPrefManager.getToken(), towerID);
+            Call<FloorListResponse> floorCall = apiInterface.get_floors_list(loginPrefManager.getToken(), towerID);
 
-            loginCall.enqueue(new Callback<FloorListResponse>() {
+            floorCall.enqueue(new Callback<FloorListResponse>() {
                 @Override
                 public void onResponse(Call<FloorListResponse> call, Response<FloorListResponse> response) {
                     progressDialog.hide();
@@ -429,9 +428,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
             progressDialog.show();
 
             APIService apiInterface = Webdata.getRetrofit(ProfilePostLoginActivity.this).create(APIService.class);
-            Call<FlatResponse> loginCall = apiInterface.get_flats_list(loginPrefManager.getToken(), towerID, floorID);
+            Call<FlatResponse> flatCall = apiInterface.get_flats_list(loginPrefManager.getToken(), towerID, floorID);
 
-            loginCall.enqueue(new Callback<FlatResponse>() {
+            flatCall.enqueue(new Callback<FlatResponse>() {
                 @Override
                 public void onResponse(Call<FlatResponse> call, Response<FlatResponse> response) {
                     progressDialog.hide();
@@ -518,9 +517,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
 
         try {
             APIService apiInterface = Webdata.getRetrofit(ProfilePostLoginActivity.this).create(APIService.class);
-            Call<Submit_CarParkingResponse> loginCall = apiInterface.submit_car_parking_data(loginPrefManager.getToken(),finaldata.toString());
+            Call<Submit_CarParkingResponse> submitCall = apiInterface.submit_car_parking_data(loginPrefManager.getToken(),finaldata.toString());
 
-            loginCall.enqueue(new Callback<Submit_CarParkingResponse>() {
+            submitCall.enqueue(new Callback<Submit_CarParkingResponse>() {
                 @Override
                 public void onResponse(Call<Submit_CarParkingResponse> call, Response<Submit_CarParkingResponse> response) {
                     progressDialog.hide();
@@ -573,9 +572,9 @@ public class ProfilePostLoginActivity extends BaseActivity implements BuildingCl
             progressDialog.show();
 
             APIService apiInterface = Webdata.getRetrofit(ProfilePostLoginActivity.this).create(APIService.class);
-            Call<CarDetailsResponse> loginCall = apiInterface.get_parking_spot_count(loginPrefManager.getToken(), flatID);
+            Call<CarDetailsResponse> spotCountCall = apiInterface.get_parking_spot_count(loginPrefManager.getToken(), flatID);
 
-            loginCall.enqueue(new Callback<CarDetailsResponse>() {
+            spotCountCall.enqueue(new Callback<CarDetailsResponse>() {
                 @Override
                 public void onResponse(Call<CarDetailsResponse> call, Response<CarDetailsResponse> response) {
                     progressDialog.hide();
