@@ -99,7 +99,7 @@ public class Webdata {
                 }
             });
 
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)tmf.getTrustManagers()[0]);
+            builder.sslSocketFactory(sslSocketFactory, x509TrustManager);
 
         } catch (Exception e) {
             Log.d("12345", "getRetrofit: "+e.getLocalizedMessage());

@@ -19,7 +19,6 @@ import com.belrotia.cresthome.Activities.DateEventListActivity;
 import com.belrotia.cresthome.Activities.HelpDeskActivity;
 import com.belrotia.cresthome.Activities.HomeRevisedActivity;
 import com.belrotia.cresthome.R;
-import com.belrotia.cresthome.Utils.BaseApplication;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,7 +53,6 @@ public class MessageRecievedService extends FirebaseMessagingService {
             String message = jsonObject.getString("body");
             int pagetag = jsonObject.getInt("pagetag");
 
-            BaseApplication baseApplication = (BaseApplication) getApplication();
             Intent intent = null;
             // Any pagetag other than 1 to 4 opens the home screen.
             switch (pagetag){
